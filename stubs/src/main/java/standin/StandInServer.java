@@ -96,7 +96,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
                     String[] args = line.substring(line.indexOf('/') + 1).split(" ", named ? -1 : 0);
                     String[] rest = Arrays.copyOfRange(args, 1, args.length);
                     Command found = commandMap.getCommand(args[0]);
-                    if (found == null) sender.sendMessage("Unknown command: " + args[0]);
+                    if (found == null) sender.sendMessage("Unknown command");
                     else if (named) out.println("[tab] " + String.join(", ", found.tabComplete(sender, args[0], rest)));
                     else found.execute(sender, args[0], rest);
                 }
@@ -132,7 +132,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
     public Item dropItem(Location location, ItemStack item) { Drop drop = new Drop(location, item.clone()); drops.add(drop); return drop; }
     public void sendMessage(String message) { out.println("[console] " + message); }
     public boolean hasPermission(String name) { return true; }
-    public String getName() { return "console"; }
 
     private static class Drop implements Item {
         private final Location location;

@@ -128,8 +128,8 @@ class LootTablePluginTest {
 
     @Test
     void apiDrawsFromATableAndListsItsLootByMaterial() throws Exception {
-        start("STICK", "10", "GOLD_INGOT", "10", "EMERALD", "10", "DIAMOND", "10");
-        assertEquals(List.of(Material.DIAMOND, Material.EMERALD, Material.GOLD_INGOT, Material.STICK),
+        start("STICK", "10", "EMERALD", "10", "DIAMOND", "10");
+        assertEquals(List.of(Material.DIAMOND, Material.EMERALD, Material.STICK),
                 LootTableAPI.getAllLootFromLootTable(LootTableType.KOTH).stream().map(ItemStack::getType).toList());
         assertTrue(koth().containsKey(LootTableAPI.getRandomLootItem(LootTableType.KOTH)));
     }

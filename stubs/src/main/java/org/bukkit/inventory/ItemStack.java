@@ -29,7 +29,7 @@ public class ItemStack implements Serializable {
     public boolean equals(Object o) { return o instanceof ItemStack s && type == s.type && meta.equals(s.meta); }
     public int hashCode() { return Objects.hash(type, meta); }
 
-    // Name, lore and persistent data in one map; the lore is kept unmodifiable.
+    // Name, lore and persistent data in one map.
     @SuppressWarnings("unchecked")
     private static class Meta extends HashMap<String, Object> implements ItemMeta, PersistentDataContainer {
         public boolean hasDisplayName() { return containsKey("name"); }

@@ -8,7 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PlayerUtils {
 
-    // What does not fit is dropped at the player's feet, for that player alone to pick up for the given seconds.
+    // What does not fit drops at the player's feet, for them alone to pick up for the given seconds.
     public static void giveOrDropProtectedItem(Player player, ItemStack item, int seconds) {
         for (ItemStack left : player.getInventory().addItem(item).values()) {
             Item drop = player.getWorld().dropItem(player.getLocation(), left);

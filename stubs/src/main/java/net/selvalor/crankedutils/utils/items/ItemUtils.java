@@ -8,9 +8,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class ItemUtils {
 
-    public static boolean isAirOrNull(ItemStack item) {
-        return item == null || item.getType() == Material.AIR;
-    }
+    public static boolean isAirOrNull(ItemStack item) { return item == null || item.getType() == Material.AIR; }
 
     public static String getDisplayName(ItemStack item) {
         return item.getItemMeta().hasDisplayName() ? item.getItemMeta().getDisplayName()
