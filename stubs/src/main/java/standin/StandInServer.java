@@ -126,9 +126,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
     public Player getPlayer(String name) { return players.get(name); }
     public Inventory createInventory(InventoryHolder holder, int size, String title) { return new Chest(holder, size, title); }
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return scheduleAsyncRepeatingTask(plugin, task, delay, 0); }
-    // Runs in the tick here; a real server runs it on another thread.
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { tasks.put(task, new long[] {tick + Math.max(1, delay), period}); return tasks.size(); }
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return scheduleSyncRepeatingTask(plugin, task, delay, 0); }
+    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { tasks.put(task, new long[] {tick + Math.max(1, delay), period}); return tasks.size(); }
     public Item dropItem(Location location, ItemStack item) { Drop drop = new Drop(location, item.clone()); drops.add(drop); return drop; }
     public void sendMessage(String message) { out.println("[console] " + message); }
     public boolean hasPermission(String name) { return true; }

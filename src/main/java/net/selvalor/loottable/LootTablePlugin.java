@@ -55,9 +55,9 @@ public class LootTablePlugin extends JavaPlugin {
         registerCommandCompletion();
         commandManager.register(new LootTableCommand());
 
-        // Off the main thread, 60 ticks (3 s at 20 TPS) after enable, then every 12000 ticks (10
+        // On the main thread, 60 ticks (3 s at 20 TPS) after enable, then every 12000 ticks (10
         // min).
-        Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, () -> lootTableManager.saveAll(), 60L, 12000L);
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(this, () -> lootTableManager.saveAll(), 60L, 12000L);
     }
 
     @Override

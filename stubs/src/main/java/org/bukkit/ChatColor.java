@@ -8,7 +8,6 @@ public enum ChatColor {
 
     ChatColor(char code) { this.code = code; }
 
-    @Override
     public String toString() { return "\u00a7" + code; }
 
     public static String translateAlternateColorCodes(char altColorChar, String text) {

@@ -8,6 +8,5 @@ public final class NamespacedKey {
 
     public NamespacedKey(Plugin plugin, String key) { this.key = plugin.getName().toLowerCase() + ":" + key.toLowerCase(); }
 
-    @Override
     public String toString() { return key; }
 }

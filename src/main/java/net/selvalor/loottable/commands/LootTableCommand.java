@@ -24,10 +24,10 @@ import org.bukkit.entity.Player;
 @Alias({"loottables", "loot"})
 public class LootTableCommand extends CommandBase
 {
-    // Opens the loot table menu for the sender, who is treated as a player.
+    // Opens the loot table menu for the sender, who must be a player.
     @Permission("cranked.admin")
     @Default
-    public void onDefault(CommandSender sender)
+    public void onDefault(Player sender)
     {
         LootTableMainGUI lootTableMainGUI = new LootTableMainGUI((Player) sender);
         lootTableMainGUI.getMainGUI().open((Player) sender);

@@ -21,14 +21,18 @@ public class LootTableEditGUI
 
     public LootTableEditGUI(LootTableType lootTableType)
     {
-        // 6 rows with 54 slots per page.
-        lootEditGUI = new PaginatedGui(6, 9 * 6, lootTableType.getFancy() + " Loot");
+        // 6 rows with 45 items per page.
+        lootEditGUI = new PaginatedGui(6, 9 * 5, lootTableType.getFancy() + " Loot");
 
         // Row 6, column 1; rebuilds the main menu each time so it opens fresh.
         lootEditGUI.setItem(6, 1, new GuiItem(createPreviousItem(), event -> {
             LootTableMainGUI lootTableMainGUI = new LootTableMainGUI((Player) event.getWhoClicked());
             lootTableMainGUI.getMainGUI().open(event.getWhoClicked());
         }));
+
+        // Row 6, columns 4 and 6 turn the pages.
+        lootEditGUI.setItem(6, 4, new GuiItem(new ItemBuilder(Material.PAPER, CC.translate("&7<- Previous Page")).build(), event -> lootEditGUI.previous()));
+        lootEditGUI.setItem(6, 6, new GuiItem(new ItemBuilder(Material.PAPER, CC.translate("&7Next Page ->")).build(), event -> lootEditGUI.next()));
 
         // Cancels clicks so items cannot be taken from the menu as stacks.
         lootEditGUI.setDefaultClickAction(event -> event.setCancelled(true));

@@ -15,12 +15,10 @@ public class StorageUtils {
 
     // Stacks as ItemStackSerializer strings, map keys too.
     private final Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().registerTypeAdapter(ItemStack.class, new TypeAdapter<ItemStack>() {
-        @Override
         public void write(JsonWriter out, ItemStack item) throws IOException {
             out.value(ItemStackSerializer.serialize(item));
         }
 
-        @Override
         public ItemStack read(JsonReader in) throws IOException {
             return ItemStackSerializer.deserialize(in.nextString());
         }

@@ -6,12 +6,10 @@ import java.util.*;
 public class SimpleCommandMap implements CommandMap {
     protected final Map<String, Command> knownCommands = new HashMap<>();
 
-    @Override
     public boolean register(String label, String fallbackPrefix, Command command) {
         command.getAliases().forEach(alias -> knownCommands.putIfAbsent(alias.toLowerCase(), command));
         return knownCommands.putIfAbsent(label.toLowerCase(), command) == null;
     }
 
-    @Override
     public Command getCommand(String name) { return knownCommands.get(name.toLowerCase()); }
 }

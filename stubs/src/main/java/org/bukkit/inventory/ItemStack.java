@@ -19,7 +19,6 @@ public class ItemStack implements Serializable {
     public ItemMeta getItemMeta() { return (Meta) meta.clone(); }
     public boolean setItemMeta(ItemMeta itemMeta) { meta = (Meta) ((Meta) itemMeta).clone(); return true; }
 
-    @Override
     public ItemStack clone() {
         ItemStack clone = new ItemStack(type);
         clone.meta = (Meta) meta.clone();
