@@ -29,8 +29,8 @@ public class LootTableCommand extends CommandBase
     @Default
     public void onDefault(Player sender)
     {
-        LootTableMainGUI lootTableMainGUI = new LootTableMainGUI((Player) sender);
-        lootTableMainGUI.getMainGUI().open((Player) sender);
+        LootTableMainGUI lootTableMainGUI = new LootTableMainGUI(sender);
+        lootTableMainGUI.getMainGUI().open(sender);
     }
 
     @Permission("cranked.admin")
