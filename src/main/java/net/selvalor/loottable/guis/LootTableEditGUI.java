@@ -25,7 +25,7 @@ public class LootTableEditGUI
         lootEditGUI = new PaginatedGui(6, 9 * 5, lootTableType.getFancy() + " Loot");
 
         // Row 6, column 1; rebuilds the main menu each time so it opens fresh.
-        lootEditGUI.setItem(6, 1, new GuiItem(createPreviousItem(), event -> {
+        lootEditGUI.setItem(6, 1, new GuiItem(createBackItem(), event -> {
             LootTableMainGUI lootTableMainGUI = new LootTableMainGUI((Player) event.getWhoClicked());
             lootTableMainGUI.getMainGUI().open(event.getWhoClicked());
         }));
@@ -80,7 +80,7 @@ public class LootTableEditGUI
         }
     }
 
-    public ItemStack createPreviousItem()
+    public ItemStack createBackItem()
     {
         return new ItemBuilder(
                 Material.ARROW,
