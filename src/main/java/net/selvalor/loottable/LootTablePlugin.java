@@ -72,8 +72,7 @@ public class LootTablePlugin extends JavaPlugin {
         commandManager.getParameterHandler().register(LootTableType.class, argument -> {
             // Matches the enum constant name exactly, case included; an unknown name makes valueOf
             // throw IllegalArgumentException.
-            final LootTableType type = LootTableType.valueOf(String.valueOf(argument));
-            return new TypeResult(type, argument);
+            return new TypeResult(LootTableType.valueOf(String.valueOf(argument)), argument);
         });
     }
 

@@ -29,8 +29,7 @@ public class LootTableCommand extends CommandBase
     @Default
     public void onDefault(Player sender)
     {
-        LootTableMainGUI lootTableMainGUI = new LootTableMainGUI(sender);
-        lootTableMainGUI.getMainGUI().open(sender);
+        new LootTableMainGUI(sender).getMainGUI().open(sender);
     }
 
     @Permission("cranked.admin")

@@ -23,8 +23,7 @@ public class LootTableManager extends SaveLoadManager<LootTable>
         // Creates and caches an empty table on first request, so callers never get null.
         if(!this.containsKey(lootTableType.name()))
         {
-            LootTable lootTable = new LootTable(lootTableType);
-            addToCache(lootTable);
+            addToCache(new LootTable(lootTableType));
         }
 
         return this.getFromCache(lootTableType.name());

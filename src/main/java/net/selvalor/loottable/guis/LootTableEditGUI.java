@@ -26,8 +26,7 @@ public class LootTableEditGUI
 
         // Row 6, column 1; rebuilds the main menu each time so it opens fresh.
         lootEditGUI.setItem(6, 1, new GuiItem(createBackItem(), event -> {
-            LootTableMainGUI lootTableMainGUI = new LootTableMainGUI((Player) event.getWhoClicked());
-            lootTableMainGUI.getMainGUI().open(event.getWhoClicked());
+            new LootTableMainGUI((Player) event.getWhoClicked()).getMainGUI().open(event.getWhoClicked());
         }));
 
         // Row 6, columns 4 and 6 turn the pages.
@@ -68,8 +67,7 @@ public class LootTableEditGUI
                             // new GUI built from the updated map so pages reflect the change.
                             lootEditGUI.removeItem(event.getSlot());
                             LootTablePlugin.getInstance().getLootTableManager().getLootTable(lootTableType).removeItem(item);
-                            LootTableEditGUI editGUI = new LootTableEditGUI(lootTableType);
-                            editGUI.getLootEditGUI().open(event.getWhoClicked());
+                            new LootTableEditGUI(lootTableType).getLootEditGUI().open(event.getWhoClicked());
                             return;
                         }
 

@@ -32,8 +32,7 @@ public class LootTableMainGUI
                     event -> {
                         // A new edit GUI per click, so it always reads the table's current
                         // contents.
-                        LootTableEditGUI lootTableEditGUI = new LootTableEditGUI(tableType);
-                        lootTableEditGUI.getLootEditGUI().open(event.getWhoClicked());
+                        new LootTableEditGUI(tableType).getLootEditGUI().open(event.getWhoClicked());
                     }));
         }
     }
